@@ -2,6 +2,7 @@ package com.fenmelor.client;
 
 import com.fenmelor.config.ModConfig;
 import com.fenmelor.keybind.ModKeyBindings;
+import com.fenmelor.screen.PauseScreenAdapter;
 import com.fenmelor.util.Constants;
 
 import net.neoforged.api.distmarker.Dist;
@@ -9,6 +10,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.ScreenEvent;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -42,6 +44,13 @@ public final class PauseHiderClient {
         public static void onClientTick(ClientTickEvent.Post event) {
             // Runs after every client tick and drains queued presses of the toggle key.
             ModKeyBindings.onClientTick();
+        }
+
+        @SubscribeEvent
+        public static void onScreenInit(ScreenEvent.Init.Post event) {
+            if (PauseScreenAdapter.isPauseScreen(event.getScreen()) && PauseScreenAdapter.shouldShowButton()) {
+                event.addListener(PauseScreenAdapter.createToggleButton(event.getScreen()));
+            }
         }
     }
 }

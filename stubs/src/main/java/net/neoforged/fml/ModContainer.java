@@ -1,0 +1,5 @@
+// Stand-in for the loader's ModContainer.
+package net.neoforged.fml;
+
+public class ModContainer {
+}
