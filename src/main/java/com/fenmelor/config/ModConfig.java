@@ -26,7 +26,9 @@ public final class ModConfig {
     public static ModConfig getInstance() {
         if (instance == null) {
             try {
-                instance = Files.exists(PATH) ? GSON.fromJson(Files.readString(PATH), ModConfig.class) : null;
+                if (Files.exists(PATH)) {
+                    instance = GSON.fromJson(Files.readString(PATH), ModConfig.class);
+                }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
