@@ -93,11 +93,12 @@ class PauseHiderTest {
     }
 
     @Test
-    void togglesSaveHiddenStateOnlyWhenRememberLastState() throws Exception {
+    void remembersHiddenStateOnlyWhenRememberLastState() throws Exception {
         Files.createDirectories(config().getParent());
         Files.writeString(config(), "{\"rememberLastState\": true}");
         play("key 256", "key 295");
         assertTrue(Files.readString(config()).contains("\"hidden\": true"));
+        assertEquals(List.of(HIDDEN), frames("key 256"));
         Files.writeString(config(), "{\"rememberLastState\": false}");
         play("key 256", "key 295");
         assertEquals("{\"rememberLastState\": false}", Files.readString(config()));

@@ -35,6 +35,8 @@ public final class ModConfig {
             if (instance == null) {
                 instance = new ModConfig();
                 instance.save();
+            } else if (instance.rememberLastState && instance.hidden) {
+                PauseUIController.toggle();
             }
         }
         return instance;
