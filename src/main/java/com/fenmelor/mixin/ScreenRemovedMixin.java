@@ -31,7 +31,7 @@ public abstract class ScreenRemovedMixin {
     private void pausehider_onRemoved(CallbackInfo ci) {
         // Closing the pause screen always restores visibility, so reopening it starts with the
         // menu shown.
-        if ((Screen) (Object) this instanceof PauseScreen) {
+        if ((Object) this instanceof PauseScreen) {
             PauseUIController.reset();
         }
     }
@@ -43,7 +43,7 @@ public abstract class ScreenRemovedMixin {
     )
     private void pausehider_onExtractBackground(GuiGraphicsExtractor context, int mouseX, int mouseY, float deltaTicks, CallbackInfo ci) {
         // Skips background drawing while hidden so the world behind stays visible.
-        if ((Screen) (Object) this instanceof PauseScreen && PauseUIController.isHidden()) {
+        if ((Object) this instanceof PauseScreen && PauseUIController.isHidden()) {
             ci.cancel();
         }
     }
@@ -54,7 +54,7 @@ public abstract class ScreenRemovedMixin {
         cancellable = true
     )
     private void pausehider_onExtractRenderState(GuiGraphicsExtractor context, int mouseX, int mouseY, float deltaTicks, CallbackInfo ci) {
-        if ((Screen) (Object) this instanceof PauseScreen && PauseUIController.isHidden()) {
+        if ((Object) this instanceof PauseScreen && PauseUIController.isHidden()) {
             // Draws only the eye button while hidden, so it can still be clicked to bring the menu
             // back; the cancel skips everything else.
             for (Renderable renderable : ((ScreenAccessor) this).getRenderables()) {
@@ -74,7 +74,7 @@ public abstract class ScreenRemovedMixin {
     private void pausehider_onKeyPressed(KeyEvent keyEvent, CallbackInfoReturnable<Boolean> ci) {
         // Order matters: F1 is checked first, so a toggle key bound to F1 toggles the HUD, not the
         // menu, while hidden.
-        if ((Screen) (Object) this instanceof PauseScreen) {
+        if ((Object) this instanceof PauseScreen) {
             // F1 toggles the HUD while the pause UI is hidden
             if (keyEvent.key() == 290 && PauseUIController.isHidden()) {
                 Minecraft mc = ((ScreenAccessor) this).getMinecraft();
