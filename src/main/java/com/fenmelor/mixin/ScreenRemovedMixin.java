@@ -86,9 +86,9 @@ public abstract class ScreenRemovedMixin {
             }
 
             // Detect our customizable key binding - hide/unhide UI
+            // Any other key falls through to the screen's own handling.
             if (ModKeyBindings.getToggleKeyMapping() != null && ModKeyBindings.getToggleKeyMapping().matches(keyEvent)) {
                 PauseUIController.toggle();
-                // Any other key falls through to the screen's own handling.
                 ci.setReturnValue(true);
             }
         }
