@@ -16,12 +16,10 @@ public class Screen {
     protected Minecraft minecraft;
     protected final List<Renderable> renderables = new ArrayList<>();
     public int width;
-    public int height;
 
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.width = width;
-        this.height = height;
         init();
         Minecraft.EVENT_BUS.post(new ScreenEvent.Init.Post(this));
     }
