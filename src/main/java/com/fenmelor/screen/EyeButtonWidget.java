@@ -28,7 +28,7 @@ public class EyeButtonWidget extends AbstractWidget {
     private long ignoreHoverUntil = -1L;
 
     public EyeButtonWidget(int x, int y) {
-        super(x, y, 20, 20, Component.translatable(""));
+        super(x, y, PauseScreenAdapter.BUTTON_SIZE, PauseScreenAdapter.BUTTON_SIZE, Component.translatable(""));
     }
 
     @Override

@@ -6,7 +6,7 @@ import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
 
 public final class PauseScreenAdapter {
-    private static final int BUTTON_SIZE = 20;
+    static final int BUTTON_SIZE = 20;
     private static final int TOP_RIGHT_MARGIN = 4;
 
     private PauseScreenAdapter() {
